@@ -106,17 +106,15 @@ public class Main {
                                         System.out.println("Sipariş hazırlanıyor, bekleyiniz...");
 
                                         // Gate for the printing thread, which blocks in await
-                                        // until the main thread counts down; since the latch is
-                                        // created once, threads started after the first release
-                                        // pass straight through.
+                                        // until the main thread counts down.
                                         CountDownLatch latch = new CountDownLatch(1);
-                                        int i = product.getPrepareTime();
-                                        while (i >= 1) {
+                                        int i = size.getPrepareTime();
+                                        if (i >= 1) {
                                             Thread delayThread = new Thread(() -> {
-                                                // Prints the product's full preparation time
+                                                // Prints the chosen size's full preparation time
                                                 // downward to 1, one number per second; a time of 3
                                                 // prints 3, 2, 1 over about three seconds.
-                                                int delay = product.getPrepareTime();
+                                                int delay = size.getPrepareTime();
                                                 try {
                                                     latch.await();
                                                     for (int j = delay; j > 0; j--) {
@@ -145,10 +143,6 @@ public class Main {
 
                                             try {
                                                 delayThread.join(); // Eski konu işini bitirmesini bekle
-                                                // The counter drops only after join returns, so
-                                                // passes run strictly one after another and never
-                                                // overlap.
-                                                i--;
                                             } catch (InterruptedException e) {
                                                 throw new RuntimeException(e);
                                             }
