@@ -75,8 +75,12 @@ public class Main {
                                 size = sc.next().toUpperCase().equals("VENTI") ? CoffeSize.VENTI : CoffeSize.TALL;
 
                                 System.out.print("Kahve seçimi (1)(2): ");
-                                // The entry must be an integer, otherwise nextInt throws
-                                // InputMismatchException.
+                                // A non-integer entry is rejected and skipped, and the choice
+                                // is asked again until an integer is typed.
+                                while (!sc.hasNextInt()) {
+                                    System.out.print("Geçersiz giriş.\nKahve seçimi (1)(2): ");
+                                    sc.next();
+                                }
                                 int coffee = sc.nextInt();
                                 System.out.print("Sipariş notu: ");
                                 // Clears the newline left by nextInt before the note line is read.

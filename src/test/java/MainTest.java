@@ -49,10 +49,12 @@ class MainTest {
 
     @Test
     void orderForUnknownCoffeeIsStoredWithoutCountdown() {
-        String printed = run("1", "1", "Ali Veli", "grande", "7", "sütlü", "2");
+        String printed = run("1", "1", "Ali Veli", "grande", "7", "sütlü", "1", "Can", "venti", "abc", "9", "sade", "2");
         assertTrue(printed.contains("Sipariş hazır! (Sipariş No: 1)"));
+        assertTrue(printed.contains("Kahve seçimi (1)(2): Geçersiz giriş.\nKahve seçimi (1)(2): "));
         assertFalse(printed.contains("Sipariş hazırlanıyor"));
-        assertTrue(printed.contains("ID: 1 \nMüşteri Adı: Ali Veli \nBoyut: TALL \nSipariş Notu: sütlü \nSipariş Tarihi: " + Main.date + "\nToplam Ciro: 0\n"));
+        assertTrue(printed.contains("ID: 1 \nMüşteri Adı: Ali Veli \nBoyut: TALL \nSipariş Notu: sütlü \nSipariş Tarihi: " + Main.date + "\n"));
+        assertTrue(printed.contains("ID: 2 \nMüşteri Adı: Can \nBoyut: VENTI \nSipariş Notu: sade \nSipariş Tarihi: " + Main.date + "\nToplam Ciro: 0\n"));
     }
 
     @Test
