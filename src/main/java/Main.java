@@ -52,8 +52,8 @@ public class Main {
 
             switch (process){
                 case '1':
-                    boolean isOrder = false;
-                    while (!isOrder) {
+                    boolean backToMainMenu = false;
+                    while (!backToMainMenu) {
                         System.out.println("--Sipariş Yönetim Ekranı--\n1-Spariş Ekleme\n2-Sipariş Listeleme\n3-Önceki menü");
                         char screen = sc.next().charAt(0);
 
@@ -160,9 +160,9 @@ public class Main {
                                 break;
                             case '2':
                                 //Sipariş listeleme
-                                for (var orders : orderRepository.list()){
-                                    System.out.println("ID: " + orders.getOrderId() + " \nMüşteri Adı: " + orders.getCustomerName() + " \nBoyut: " +
-                                            orders.getSize() + " \nSipariş Notu: " + orders.getNote() + " \nSipariş Tarihi: " + orders.getOrderDate());
+                                for (var order : orderRepository.list()){
+                                    System.out.println("ID: " + order.getOrderId() + " \nMüşteri Adı: " + order.getCustomerName() + " \nBoyut: " +
+                                            order.getSize() + " \nSipariş Notu: " + order.getNote() + " \nSipariş Tarihi: " + order.getOrderDate());
                                 }
                                 System.out.println("Toplam Ciro: " + totalCash);
                                 break;
@@ -170,7 +170,7 @@ public class Main {
                                 System.out.println("Önceki menüye dönülüyor...");
                                 // Ends the submenu loop, and the break after it returns control to
                                 // the main menu.
-                                isOrder = true;
+                                backToMainMenu = true;
                                 break;
                             default:
                                 System.out.println("Geçersiz giriş.");
