@@ -112,16 +112,15 @@ public class Main {
                                         // Gate for the printing thread, which blocks in await
                                         // until the main thread counts down.
                                         CountDownLatch latch = new CountDownLatch(1);
-                                        int i = size.getPrepareTime();
-                                        if (i >= 1) {
+                                        int prepareTime = size.getPrepareTime();
+                                        if (prepareTime >= 1) {
                                             Thread delayThread = new Thread(() -> {
                                                 // Prints the chosen size's full preparation time
                                                 // downward to 1, one number per second; a time of 3
                                                 // prints 3, 2, 1 over about three seconds.
-                                                int delay = size.getPrepareTime();
                                                 try {
                                                     latch.await();
-                                                    for (int j = delay; j > 0; j--) {
+                                                    for (int j = prepareTime; j > 0; j--) {
                                                         System.out.println(j);
                                                         Thread.sleep(1000);
                                                     }
